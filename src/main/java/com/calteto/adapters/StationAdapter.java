@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e;
-import com.b.a.u;
 import com.calteto.models.Station;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -89,16 +89,16 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
                 // Drops any placeholder background; showPlaceholder puts one back.
                 holder.profileImage.setBackground(null);
 
-                u.a(inflater.getContext())
-                    .a(station.getImageUrl())
-                    .a(holder.profileImage, new e() {
+                Picasso.with(inflater.getContext())
+                    .load(station.getImageUrl())
+                    .into(holder.profileImage, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             showPlaceholder(holder.profileImage, holder.profileText, station);
                         }
                     });
