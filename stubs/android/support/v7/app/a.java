@@ -11,12 +11,10 @@ public class a {
         this.actionBar = actionBar;
     }
 
-    /** Sets the title. */
     public void a(CharSequence title) {
         actionBar.setTitle(title);
     }
 
-    /** Shows or hides the up arrow. */
     public void a(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }

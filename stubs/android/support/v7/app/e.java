@@ -7,12 +7,10 @@ import android.support.v7.widget.Toolbar;
 
 public class e extends Activity {
 
-    /** Sets the toolbar as this screen's action bar. */
     public void a(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** The action bar. */
     public a g() {
         return new a(getActionBar());
     }

@@ -1,5 +1,4 @@
-// Stand-in for the support library's LinearLayoutManager: this RecyclerView always lays out a
-// vertical list, so the manager holds nothing.
+// Stand-in for the support library's LinearLayoutManager: the RecyclerView stand-in is always a vertical list.
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -28,7 +28,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** The adapter: creates a row's holder, binds it, gives a row's view type and the row count. */
     public abstract static class a<VH extends w> {
 
         public abstract VH a(ViewGroup parent, int viewType);
@@ -42,7 +41,6 @@ public class RecyclerView extends LinearLayout {
         public abstract int a();
     }
 
-    /** A row's holder; e() answers the row's position. */
     public abstract static class w {
 
         final View itemView;

@@ -8,7 +8,7 @@ import com.calteto.views.MiniPlayerView;
 import swmr.zimbabwe.pro.R;
 
 /**
- * Base of the screens that hold the toolbar menu and the mini player (R.id.miniPlayerView).
+ * Base of the screens with the toolbar menu and the mini player.
  */
 public class BaseActivity extends e {
 
@@ -18,9 +18,6 @@ public class BaseActivity extends e {
         return super.onCreateOptionsMenu(menu);
     }
 
-    /**
-     * Shows on this screen's mini player what is playing now.
-     */
     public void updateMiniPlayer() {
         ((MiniPlayerView) findViewById(R.id.miniPlayerView)).update();
     }

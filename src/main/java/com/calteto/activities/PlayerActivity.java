@@ -14,8 +14,7 @@ import java.io.IOException;
 import swmr.zimbabwe.pro.R;
 
 /**
- * Shows the station of the "station" extra and plays its stream. The player is kept across screens,
- * so that the station plays on after this screen closes and the mini players can show it.
+ * Plays the station of the "station" extra; it plays on after this screen closes.
  */
 public class PlayerActivity extends e {
 
@@ -41,17 +40,11 @@ public class PlayerActivity extends e {
         toggle(playButton);
     }
 
-    /**
-     * The station now playing, or null when none plays.
-     */
     public static Station getNowPlaying() {
         return nowPlaying;
     }
 
-    /**
-     * Bound by the layout's onClick: stops playback, or plays this screen's station again. The button
-     * then names what a tap does next.
-     */
+    // Bound by the layout's onClick; the button then names what a tap does.
     public void toggle(View view) {
         if (player == null) {
             play();

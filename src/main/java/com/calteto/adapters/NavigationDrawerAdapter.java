@@ -53,7 +53,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return i == 0 ? i : items[i];
+        return i == 0 ? i : items[i - 1];
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calteto.models;
 
 /**
- * A drawer entry: its title's string resource and its icon's drawable resource.
+ * A drawer entry: string and drawable resource ids.
  */
 public class NavigationItem {
 

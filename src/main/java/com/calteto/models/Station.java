@@ -11,9 +11,6 @@ public class Station implements Parcelable {
     private String name;
     private String location;
     private String genre;
-    /**
-     * Null when the station has no image.
-     */
     private String imageUrl;
     private String streamUrl;
 
@@ -50,7 +47,6 @@ public class Station implements Parcelable {
         return 0;
     }
 
-    // Written in the order the constructor takes them, so CREATOR reads them back the same way.
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name);

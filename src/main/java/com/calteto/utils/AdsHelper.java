@@ -1,8 +1,5 @@
 package com.calteto.utils;
 
-/**
- * Decides whether the screens show ads.
- */
 public class AdsHelper {
 
     /**

@@ -10,14 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The station list, and its stations and groups by genre or location. No image is known for these
- * stations; their stream URLs are placeholders under the reserved .example domain.
+ * The stations, by genre or location. Their stream URLs are placeholders (.example); no image is known.
  */
 public class StationRepository {
 
     private static final List<Station> STATIONS = Arrays.asList(
             station("Radio Zimbabwe", "Harare", "Culture"),
-            station("National FM", "Harare", "Culture"),
             station("Power FM", "Harare", "Pop"),
             station("Star FM", "Harare", "Pop"),
             station("Skyz Metro FM", "Bulawayo", "Pop"),
@@ -37,9 +35,6 @@ public class StationRepository {
         return getStations(Group.GroupType.LOCATION, location);
     }
 
-    /**
-     * The groups of one type in the order of their first station, each with its station count.
-     */
     public static List<Group> getGroups(Group.GroupType type) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Station station : STATIONS) {

@@ -14,7 +14,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads an ad for the request. */
     public void a(c request) {
         this.request = request;
     }

@@ -7,23 +7,19 @@ import java.util.List;
 
 public class c {
 
-    public final List<String> testDevices;
-
-    c(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
+    public final List<String> testDevices = new ArrayList<>();
 
     public static class a {
 
-        private final List<String> testDevices = new ArrayList<>();
+        private final c request = new c();
 
         public a b(String testDevice) {
-            testDevices.add(testDevice);
+            request.testDevices.add(testDevice);
             return this;
         }
 
         public c a() {
-            return new c(testDevices);
+            return request;
         }
     }
 }
