@@ -26,7 +26,7 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
     private LayoutInflater inflater;
     private List<Station> stations;
     /**
-     * Called on every row tap without a null check, so it must be non-null.
+     * Called on every station row tap without a null check, so it must be non-null.
      */
     private OnItemClickListener listener;
     /**
@@ -165,7 +165,9 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(e());
+                    if (!stations.isEmpty()) {
+                        listener.onItemClick(e());
+                    }
                 }
             });
         }

@@ -74,7 +74,9 @@ public class RadioAppTest {
         ViewGroup bulawayo = rows(open(LOCATION, "Bulawayo").get());
         assertEquals(2, bulawayo.getChildCount());
         assertEquals("Khulumani FM", text(bulawayo.getChildAt(1), R.id.row_station_title_textView));
-        assertEquals("No stations", ((TextView) rows(open(LOCATION, "Nowhere").get()).getChildAt(0)).getText());
+        TextView empty = (TextView) rows(open(LOCATION, "Nowhere").get()).getChildAt(0);
+        assertEquals("No stations", empty.getText());
+        empty.performClick();
     }
 
     @Test
