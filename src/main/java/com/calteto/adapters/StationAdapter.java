@@ -165,7 +165,7 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!stations.isEmpty()) {
+                    if (a(e()) == 0) {
                         listener.onItemClick(e());
                     }
                 }
