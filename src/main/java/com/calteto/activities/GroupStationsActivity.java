@@ -2,10 +2,8 @@ package com.calteto.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,24 +42,23 @@ public class GroupStationsActivity extends BaseActivity {
         groupType = (Group.GroupType) getIntent().getSerializableExtra("group_type");
         groupName = getIntent().getStringExtra("group");
 
-        a((Toolbar) findViewById(R.id.toolbar));
+        a(findViewById(R.id.toolbar));
         g().a(groupName);
         g().a(true);
 
-        miniPlayer = (MiniPlayerView) findViewById(R.id.miniPlayerView);
+        miniPlayer = findViewById(R.id.miniPlayerView);
 
         // Must run before the adapter is built, because the adapter keeps this list reference.
         loadStations();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_group_stations_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.activity_group_stations_recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new StationAdapter(this, stations, new StationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(GroupStationsActivity.this, PlayerActivity.class);
                 intent.putExtra("launched_from_parent", true);
-                // The cast selects the Parcelable overload of putExtra.
-                intent.putExtra("station", (Parcelable) stations.get(position));
+                intent.putExtra("station", stations.get(position));
                 intent.putExtra("group_type", groupType);
                 intent.putExtra("group", groupName);
                 startActivity(intent);
@@ -73,7 +70,7 @@ public class GroupStationsActivity extends BaseActivity {
 
         // The ad view is made visible and loaded only when AdsHelper allows ads.
         if (AdsHelper.shouldShowAds()) {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
             c adRequest = new c.a()
                     .b(getResources().getString(R.string.test_device_1))

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +24,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        a((Toolbar) findViewById(R.id.toolbar));
+        a(findViewById(R.id.toolbar));
 
         showGroups(R.id.activity_main_genres_recyclerView, Group.GroupType.GENRE, R.drawable.ic_genre);
         showGroups(R.id.activity_main_locations_recyclerView, Group.GroupType.LOCATION, R.drawable.ic_location);
@@ -33,7 +32,7 @@ public class MainActivity extends BaseActivity {
         final NavigationDrawerAdapter drawerAdapter = new NavigationDrawerAdapter(this);
         drawerAdapter.setColors(getResources().getColor(R.color.colorDrawer),
                 getResources().getColor(R.color.colorAccent));
-        ListView drawer = (ListView) findViewById(R.id.activity_main_drawer_listView);
+        ListView drawer = findViewById(R.id.activity_main_drawer_listView);
         drawer.setAdapter(drawerAdapter);
         drawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -49,7 +48,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showGroups(int recyclerViewId, Group.GroupType type, int iconResId) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(recyclerViewId);
+        RecyclerView recyclerView = findViewById(recyclerViewId);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new GroupAdapter(this, StationRepository.getGroups(type), iconResId));
     }

@@ -33,7 +33,7 @@ public class PlayerActivity extends e {
         ((TextView) findViewById(R.id.activity_player_name_textView)).setText(station.getName());
         ((TextView) findViewById(R.id.activity_player_location_textView)).setText(station.getLocation());
         ((TextView) findViewById(R.id.activity_player_genre_textView)).setText(station.getGenre());
-        playButton = (Button) findViewById(R.id.activity_player_button);
+        playButton = findViewById(R.id.activity_player_button);
 
         // Stops the station that played before, then plays this one.
         stop();

@@ -100,9 +100,9 @@ public class GroupAdapter extends RecyclerView.a<GroupAdapter.GroupViewHolder> {
         public GroupViewHolder(View v) {
             super(v);
 
-            profileImage = (ImageView) v.findViewById(R.id.row_grouped_station_profile_imageView);
-            titleText = (TextView) v.findViewById(R.id.row_grouped_station_title_textView);
-            countText = (TextView) v.findViewById(R.id.row_grouped_station_count_textView);
+            profileImage = v.findViewById(R.id.row_grouped_station_profile_imageView);
+            titleText = v.findViewById(R.id.row_grouped_station_title_textView);
+            countText = v.findViewById(R.id.row_grouped_station_count_textView);
 
             // This holder also wraps the empty-row layout, where this view may be absent.
             if (profileImage != null) {

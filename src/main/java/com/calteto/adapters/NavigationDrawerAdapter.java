@@ -78,8 +78,8 @@ public class NavigationDrawerAdapter extends BaseAdapter {
         if (getItemViewType(position) == 0) {
             view = inflater.inflate(R.layout.row_navigation_drawer, parent, false);
             view.setBackground(background);
-            ImageView imageView = (ImageView) view.findViewById(R.id.row_navigation_drawer_imageView);
-            TextView textView = (TextView) view.findViewById(R.id.row_navigation_drawer_textView);
+            ImageView imageView = view.findViewById(R.id.row_navigation_drawer_imageView);
+            TextView textView = view.findViewById(R.id.row_navigation_drawer_textView);
 
             // Minus one skips the header row.
             NavigationItem item = items[position - 1];

@@ -156,11 +156,11 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
         public StationViewHolder(View v) {
             super(v);
 
-            profileImage = (ImageView) v.findViewById(R.id.row_station_profile_imageView);
-            profileText = (TextView) v.findViewById(R.id.row_station_profile_textView);
-            titleText = (TextView) v.findViewById(R.id.row_station_title_textView);
-            locationText = (TextView) v.findViewById(R.id.row_station_location_textView);
-            genreText = (TextView) v.findViewById(R.id.row_station_genre_textView);
+            profileImage = v.findViewById(R.id.row_station_profile_imageView);
+            profileText = v.findViewById(R.id.row_station_profile_textView);
+            titleText = v.findViewById(R.id.row_station_title_textView);
+            locationText = v.findViewById(R.id.row_station_location_textView);
+            genreText = v.findViewById(R.id.row_station_genre_textView);
 
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
