@@ -52,13 +52,13 @@ public class NavigationDrawerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i == 0 ? i : items[i - 1];
+    public Object getItem(int position) {
+        return position == 0 ? position : items[position - 1];
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
