@@ -119,7 +119,7 @@ public class GroupStationsActivity extends BaseActivity {
 
         if (item.getItemId() == android.R.id.home) {
             // Finishing without setResult returns RESULT_CANCELED to the caller.
-            GroupStationsActivity.this.finish();
+            finish();
             handled = true;
         } else if (item.getItemId() == R.id.action_remove_filter) {
             // RESULT_OK goes back to the caller that started this screen with request code 1.

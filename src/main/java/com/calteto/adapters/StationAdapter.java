@@ -135,8 +135,7 @@ public class StationAdapter extends RecyclerView.a<StationAdapter.StationViewHol
             name = name.substring(6, name.length());
         }
 
-        Character character = name.charAt(0);
-        textView.setText(String.valueOf(character));
+        textView.setText(String.valueOf(name.charAt(0)));
     }
 
     @Override
